@@ -1,0 +1,17 @@
+// Bukkit stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event{
+	final Player player;
+
+	public BlockBreakEvent(Player player){
+		this.player=player;
+	}
+
+	public Player getPlayer(){
+		return player;
+	}
+}
