@@ -1,7 +1,6 @@
 // Bukkit stand-in: the API and the server that loads the plugin.
 package org.bukkit;
 
-import java.lang.reflect.Method;
 import java.util.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
@@ -48,7 +47,7 @@ public class Bukkit{
 	}
 
 	public Event run(String line) throws Exception{
-		Scanner words=new Scanner(line);
+		var words=new Scanner(line);
 		CommandSender sender=line.startsWith("/")?console:players.computeIfAbsent(words.next(),Player::new);
 		String verb=words.next();
 		if(verb.startsWith("/")){
@@ -63,7 +62,7 @@ public class Bukkit{
 			case "place"->new BlockPlaceEvent(player);
 			default->throw new IllegalArgumentException(line);
 		};
-		for(Method method:listener.getClass().getMethods())
+		for(var method:listener.getClass().getMethods())
 			if(method.isAnnotationPresent(EventHandler.class)&&method.getParameterTypes()[0].isInstance(event))
 				method.invoke(listener,event);
 		if(event instanceof PlayerMoveEvent move)
@@ -74,7 +73,7 @@ public class Bukkit{
 
 	public static void main(String[] args) throws Exception{
 		Bukkit server=start();
-		Scanner in=new Scanner(System.in);
+		var in=new Scanner(System.in);
 		for(String line;in.hasNextLine()&&!(line=in.nextLine()).equals("stop");)
 			server.run(line);
 		server.plugin.onDisable();

@@ -3,7 +3,7 @@ package org.bukkit.command;
 
 public class CommandSender{
 	protected final String name;
-	public String last;
+	public String last,granted;
 
 	public CommandSender(String name){
 		this.name=name;
@@ -15,6 +15,6 @@ public class CommandSender{
 	}
 
 	public boolean hasPermission(String permission){
-		return name==null;
+		return name==null||permission.equals(granted);
 	}
 }

@@ -115,7 +115,7 @@ public class Freezing extends JavaPlugin implements Listener{
 				sender.sendMessage(prefix + ChatColor.RED + "Please specify a player");
 				return true;
 			}
-			if (!sender.hasPermission("freeze.use")){
+			if (!sender.hasPermission("freezing.use")){
 				return true;
 			}
 			Player target = Bukkit.getServer().getPlayer(args[0]);

@@ -37,7 +37,8 @@ public class FreezingTest{
 	@Test
 	public void frozenPlayerCanNotActUntilUnfrozen() throws Exception{
 		Player steve=server.getPlayer("Steve");
-		server.run("/ss Steve");
+		server.getPlayer("Alex").granted="freezing.use";
+		server.run("Alex /ss Steve");
 		assertTrue(steve.allowFlight&&steve.flying);
 		server.run("Steve move 1 64 0");
 		assertEquals(new Location(0,64,0),steve.at);
